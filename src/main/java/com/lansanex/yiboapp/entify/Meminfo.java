@@ -1,0 +1,9 @@
+package com.lansanex.yiboapp.entify;
+
+public class Meminfo {
+    private String balance;
+
+    public String getBalance() {
+        return balance;
+    }
+}
