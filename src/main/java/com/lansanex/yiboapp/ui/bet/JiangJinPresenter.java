@@ -36,6 +36,7 @@ public class JiangJinPresenter {
     private BigDecimal modeFactor = BigDecimal.ONE;
     private List<PeilvWebResult> peilvs = new ArrayList<>();
     private List<String> draws = new ArrayList<>();
+    private String drawsOf;
     private List<BallonRules> balls = new ArrayList<>();
 
     public boolean showSwitchlayout;
@@ -59,8 +60,11 @@ public class JiangJinPresenter {
         if (cpBianHao == null) {
             return;
         }
+        drawsOf = cpBianHao;
+        draws = new ArrayList<>();
         UsualMethod.request(context, "draws?lotCode=" + cpBianHao, null, json -> {
-            if (json != null) {
+            // A late answer for a lottery left since is dropped.
+            if (json != null && cpBianHao.equals(drawsOf)) {
                 draws = gson.fromJson(json, new TypeToken<List<String>>() {}.getType());
                 // Before its first rule is selected, the pane still shows the last lottery's rule.
                 if (cpBianHao.equals(cpCode)) {
