@@ -253,7 +253,10 @@ public class JiangJinPresenter {
         bet.put("beishu", selectedBeishu);
         bet.put("modeFactor", modeFactor);
         bet.put("rebate", view.getCurrentRateback());
-        UsualMethod.request(context, "bet", gson.toJson(bet), json -> {
+        String body = gson.toJson(bet);
+        // The screen clears the picked balls at once, taken or not, so the orders go with them.
+        clearCalcOrders();
+        UsualMethod.request(context, "bet", body, json -> {
             if (json == null) {
                 view.showMsg("网络连接失败");
                 return;
@@ -261,7 +264,6 @@ public class JiangJinPresenter {
             JsonObject answer = JsonParser.parseString(json).getAsJsonObject();
             view.showMsg(answer.get("msg").getAsString());
             if (answer.get("success").getAsBoolean()) {
-                clearCalcOrders();
                 EventBus.getDefault().post(new ResetYuanjfMode());
             }
         });

@@ -278,6 +278,8 @@ public class BetActivityTest {
         type("1000");
         click(R.id.confirm);
         awaitToast("余额不足");
+        click(R.id.confirm);
+        assertEquals("请先选择号码", toast());
         switchLottery(2, "江苏快三");
         tap(0, 0);
         click(R.id.confirm);
