@@ -1,6 +1,5 @@
-// Stand-in for the game server, which is not in this repository: a few lotteries with their play rules,
-// odds and generated recent draws, one member's balance, and bets checked against and taken from it,
-// served as JSON on 127.0.0.1. Tests start it in-process; `main` runs it by hand (README).
+// Stand-in for the game server, which is not in this repository: lotteries, rules, odds, generated draws,
+// a balance and bets, as JSON on 127.0.0.1. Tests start it in-process; `main` runs it by hand.
 package gameserver;
 
 import com.google.gson.Gson;
