@@ -79,7 +79,7 @@ class ListPopupWindow(private val anchorView: View, val items: List<ListPopupWin
 
             anchorView.post {
                 // Posted so the arrow is measured; keeps it under the anchor's midpoint.
-                binding.arrow.x = anchorView.x - (internalOffsetX ?: 0) + anchorView.width / 2 - binding.arrow.width / 2
+                binding.arrow.x = (anchorView.width / 2 - (internalOffsetX ?: 0) - binding.arrow.width / 2).toFloat()
             }
         }
     }

@@ -434,16 +434,15 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
      */
     private static class TouzhuHandler extends Handler {
         private WeakReference<OfficialBetFragment> mReference;
-        private OfficialBetFragment mActivity;
 
         public TouzhuHandler(OfficialBetFragment activity) {
             this.mReference = new WeakReference<OfficialBetFragment>(activity);
-            mActivity = mReference.get();
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            OfficialBetFragment mActivity = mReference.get();
             if (mActivity == null) {
                 return;
             }
@@ -589,7 +588,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
         }
         // The selection returns to the first rule on every new list.
         ruleExpandAdapter.setPosition(0);
-        if (playRulesBeans.size() == 1) {
+        if (playRules.size() == 1) {
             flExpand.startAnimat(false, false);
         } else {
             flExpand.startAnimat(true, true);
@@ -765,5 +764,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);//反注册
+        ayncHandler.removeCallbacksAndMessages(null);
+        buttonPool.release();
     }
 }

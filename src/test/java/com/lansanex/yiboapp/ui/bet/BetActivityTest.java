@@ -151,14 +151,15 @@ public class BetActivityTest {
         await(() -> ShadowToast.getLatestToast() != null && toast().equals(expected));
     }
 
-    /** Through the lottery popup, which shows its arrow under the middle of lot_name. */
+    /** Through the lottery popup, which shows its arrow under the middle of lot_name, moved right. */
     private void switchLottery(int position, String name) {
+        view(R.id.lot_name).setTranslationX(20);
         click(R.id.lot_name);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View arrow = popup.getContentView().findViewById(R.id.arrow);
         int[] at = new int[2];
         arrow.getLocationOnScreen(at);
-        assertEquals(view(R.id.lot_name).getWidth() / 2, at[0] + arrow.getWidth() / 2, 1);
+        assertEquals(20 + view(R.id.lot_name).getWidth() / 2, at[0] + arrow.getWidth() / 2, 1);
         click(((RecyclerView) popup.getContentView().findViewById(R.id.recycle_view)).getChildAt(position));
         assertFalse(popup.isShowing());
         await(() -> text(R.id.lot_name).equals(name) && pane().getAdapter().getItemCount() <= 1 && row(0) != null);
@@ -187,6 +188,7 @@ public class BetActivityTest {
         start();
         assertEquals(View.VISIBLE, pane().getChildAt(0).findViewById(R.id.quick_bar).getVisibility());
         switchLottery(1, "广东11选5");
+        fragment.updatePlayRules(null);
         assertEquals(4, ((RecyclerView) view(R.id.recyclerViewMenu)).getAdapter().getItemCount());
         assertEquals(11, row(0).getChildCount());
         assertEquals(View.VISIBLE, view(R.id.recyclerViewMenu).getVisibility());
