@@ -85,7 +85,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
     private PlayRuleExpandAdapter ruleExpandAdapter;
     private RecyclerView recyclerViewMenu;
     private LinearLayout ll_mode_and_multiple;
-    private List<BallonRules> ballonDatas = new ArrayList<BallonRules>();
+    private List<BallonRules> ballonDatas = new ArrayList<>();
     private List<BcLotteryPlay> playRules = new ArrayList<>();
     private Button clear_jixuan;
     /**
@@ -108,7 +108,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
 
     @Override
     protected void initView() {
-        lot_name = (TextView) findViewById(R.id.lot_name);
+        lot_name = findViewById(R.id.lot_name);
         playRecycleView = findViewById(R.id.recyclerView);
         playRecycleView.setLayoutManager(new LinearLayoutManager(act));
         recyclerViewMenu = findViewById(R.id.recyclerViewMenu);
@@ -120,18 +120,17 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
         clear_jixuan = findViewById(R.id.clear_jixuan);
         confirmBtn = findViewById(R.id.confirm);
         touzhu_money_txt = findViewById(R.id.touzhu_money_txt);
-        empty = (EmptyListView) findViewById(R.id.empty);
-        View emptyChild = empty.findViewById(R.id.img);
+        empty = findViewById(R.id.empty);
         // Only the text of the empty view is shown when there are no play panes.
-        emptyChild.setVisibility(View.GONE);
+        empty.findViewById(R.id.img).setVisibility(View.GONE);
         empty.setShowText("暂未支持,敬请期待");
         empty.toggleRetry(false);
         playRecycleView.setEmptyView(empty);
         //简约模块
         simpleBottom = findViewById(R.id.simpleBottom);
-        llBottomBet = (LinearLayout) findViewById(R.id.llBottomBet);
-        txtBetMoney = (TextView) findViewById(R.id.txtBetMoney);
-        txtZhuShu = (TextView) findViewById(R.id.txtZhuShu);
+        llBottomBet = findViewById(R.id.llBottomBet);
+        txtBetMoney = findViewById(R.id.txtBetMoney);
+        txtZhuShu = findViewById(R.id.txtZhuShu);
         beishuInput = findViewById(R.id.beishu_input);
 
 
@@ -139,7 +138,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
 
         include_layout_bet_bottom = findViewById(R.id.include_layout_bet_bottom);
         custom_seekbar = findViewById(R.id.custom_seekbar);
-        ll_mode_and_multiple = (LinearLayout) findViewById(R.id.ll_mode_and_multiple);
+        ll_mode_and_multiple = findViewById(R.id.ll_mode_and_multiple);
         modle = findViewById(R.id.modle);
         multiple = findViewById(R.id.multiple);
 
@@ -236,9 +235,9 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
                 if (flExpand.showLeftLayout) {
                     // With a single play rule the second argument is false, the same as in
                     // updatePlayRules.
-                    flExpand.startAnimat(false, playRules.size() == 1 ? false : true);
+                    flExpand.startAnimat(false, playRules.size() != 1);
                 } else {
-                    flExpand.startAnimat(true, playRules.size() == 1 ? false : true);
+                    flExpand.startAnimat(true, playRules.size() != 1);
                 }
             }
         });
@@ -436,7 +435,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
         private WeakReference<OfficialBetFragment> mReference;
 
         public TouzhuHandler(OfficialBetFragment activity) {
-            this.mReference = new WeakReference<OfficialBetFragment>(activity);
+            this.mReference = new WeakReference<>(activity);
         }
 
         @Override
@@ -678,7 +677,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
             return;
         }
         if (mVibrator == null) {
-            mVibrator = ((Vibrator) act.getSystemService(Context.VIBRATOR_SERVICE));
+            mVibrator = (Vibrator) act.getSystemService(Context.VIBRATOR_SERVICE);
         }
     }
 
@@ -745,8 +744,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
     public void onEvent(ResetYuanjfMode event) {
         // The config is read again on every event. When reset is on, mode index 0 is chosen and
         // the label becomes "元".
-        Boolean canReset = UsualMethod.getConfigFromJson(act).getReset_yjfmode_after_bet().equalsIgnoreCase("on");
-        if (canReset) {
+        if (UsualMethod.getConfigFromJson(act).getReset_yjfmode_after_bet().equalsIgnoreCase("on")) {
             mPresenter.chooseMode(0);
             modeBtn.setText("元");
         }
