@@ -434,46 +434,46 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
     private static class TouzhuHandler extends Handler {
         private WeakReference<OfficialBetFragment> mReference;
 
-        public TouzhuHandler(OfficialBetFragment activity) {
-            this.mReference = new WeakReference<>(activity);
+        public TouzhuHandler(OfficialBetFragment fragment) {
+            this.mReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            OfficialBetFragment mActivity = mReference.get();
-            if (mActivity == null) {
+            OfficialBetFragment fragment = mReference.get();
+            if (fragment == null) {
                 return;
             }
             switch (msg.what) {
                 case UPDATA_BOTTOM:
-                    mActivity.mPresenter.updataBottom(mActivity.currentSeekbar.getCurrentOdds());
+                    fragment.mPresenter.updataBottom(fragment.currentSeekbar.getCurrentOdds());
                     break;
                 case 256:
                     // 选号计算出的注单结果
                     List data = (List) msg.obj;
                     // The list is emptied first, so a null msg.obj leaves no orders rather than
                     // stale ones.
-                    mActivity.mPresenter.calcOrders.clear();
+                    fragment.mPresenter.calcOrders.clear();
                     if (data != null) {
-                        mActivity.mPresenter.calcOrders.addAll(data);
+                        fragment.mPresenter.calcOrders.addAll(data);
                     }
                     // For these three rule codes the seekbar is re-derived from the user's
                     // selection before the bottom text is recomputed.
-                    if (mActivity.mPresenter.selectRuleCode.equals("qwxczw") || mActivity.mPresenter.selectRuleCode.equals("qwxdds")
-                            || mActivity.mPresenter.selectRuleCode.equals("k3hz2")) {
-                        mActivity.mPresenter.updateSeekbarWithUserSelect();
+                    if (fragment.mPresenter.selectRuleCode.equals("qwxczw") || fragment.mPresenter.selectRuleCode.equals("qwxdds")
+                            || fragment.mPresenter.selectRuleCode.equals("k3hz2")) {
+                        fragment.mPresenter.updateSeekbarWithUserSelect();
                     }
                     //fail
-                    int failAdapter = msg.arg2;
-                    if (failAdapter == 1) {
-                        mActivity.refreshPaneAndClean();
+                    int failed = msg.arg2;
+                    if (failed == 1) {
+                        fragment.refreshPaneAndClean();
                     }
-                    if (failAdapter == 1) {
-                        mActivity.mPresenter.selectedBeishu = 1;
-                        mActivity.mPresenter.updataBottom(mActivity.currentSeekbar.getCurrentOdds());
+                    if (failed == 1) {
+                        fragment.mPresenter.selectedBeishu = 1;
+                        fragment.mPresenter.updataBottom(fragment.currentSeekbar.getCurrentOdds());
                     } else {
-                        mActivity.mPresenter.updataBottom(mActivity.currentSeekbar.getCurrentOdds());
+                        fragment.mPresenter.updataBottom(fragment.currentSeekbar.getCurrentOdds());
                     }
                     break;
 
@@ -698,7 +698,7 @@ public class OfficialBetFragment extends BaseFragment implements JiangJinContrac
         dynamicAddView(dialog.getTitleView(), "background", R.drawable.shape_theme_btn_top_bg);
         // position indexes modeArrayWithConfig, which also supplies the button label. The bottom
         // is recomputed after the mode changes.
-        dialog.setOnOperItemClickL((parent, view1, position, id) -> {
+        dialog.setOnOperItemClickL((parent, view, position, id) -> {
             dialog.dismiss();
             mPresenter.chooseMode(position);
             mPresenter.updataBottom(currentSeekbar.getCurrentOdds());
