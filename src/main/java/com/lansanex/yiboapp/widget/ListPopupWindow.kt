@@ -57,8 +57,8 @@ class ListPopupWindow(private val anchorView: View, val items: List<ListPopupWin
             anchorView.post {
                 // Posted so widths are laid out; anchor 100, popup 300 gives -100, centering it.
                 internalOffsetX = (anchorView.width - binding.root.width) / 2
-                var rect = Rect()
-                anchorView.getGlobalVisibleRect(rect);
+                val rect = Rect()
+                anchorView.getGlobalVisibleRect(rect)
 
                 // Off the left edge: align left edges.
                 if (rect.left + internalOffsetX!! < 0) {
